@@ -1,0 +1,8 @@
+package com.fenrotro.data.response
+
+/**
+ * message holds either a MessageError key or text parsed from the server.
+ */
+data class MessageResponse(
+    val message: String = ""
+)

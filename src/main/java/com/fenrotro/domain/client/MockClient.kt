@@ -1,0 +1,6 @@
+package com.fenrotro.domain.client
+
+/**
+ * Declares no members and does not extend ApiClient.
+ */
+interface MockClient

@@ -1,0 +1,11 @@
+package com.fenrotro.domain.extension
+
+import com.google.gson.Gson
+
+/**
+ * A reified T lets T::class be read, so callers write json.fromJson<T>().
+ */
+inline fun <reified T : Any> String.fromJson(): T {
+    val gson = Gson()
+    return gson.fromJson(this, T::class.java)
+}
