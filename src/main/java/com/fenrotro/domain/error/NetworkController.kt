@@ -14,7 +14,7 @@ class NetworkController {
     /**
      * Only ever returns the error side. An unlisted exception type maps to general.
      */
-    fun checkException(exception: Exception): Either<MessageResponse, Any> {
+    fun checkException(exception: Exception): Either<MessageResponse, Nothing> {
         return when(exception){
             is UnknownHostException -> wrong(MessageResponse(MessageError.networkDown))
             is SocketTimeoutException -> wrong(MessageResponse(MessageError.timeOut))

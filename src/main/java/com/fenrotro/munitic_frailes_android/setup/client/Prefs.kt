@@ -1,8 +1,8 @@
 package com.fenrotro.munitic_frailes_android.setup.client
 
 import android.content.SharedPreferences
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class Prefs : KoinComponent {
     object Keys {

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenrotro.data.HomeScreenState
 import com.fenrotro.data.response.MessageResponse
 import com.fenrotro.munitic_frailes_android.R

@@ -51,7 +51,7 @@ class LoginActivity : BaseActivity<LoginLayoutBinding>() {
                         val email = responseObject?.getString("email")
                         val id = responseObject?.getString("id")
                         val firstName = responseObject?.getString("first_name")
-                        val iid = prefs.getIid()
+                        val iid = prefs.iid
                         // Two-letter ISO 639 language of the device, such as "es" or "en".
                         val language = Locale.getDefault().language
                         loginViewModel.doLoginWithFacebook(
@@ -120,15 +120,15 @@ class LoginActivity : BaseActivity<LoginLayoutBinding>() {
                 this@LoginActivity.hideKeyboard(binding.root)
                 val email = etLoginEmail.text.toString()
                 val password = etLoginPassword.text.toString()
-                val iid = prefs.getIid()
+                val iid = prefs.iid
                 val language = Locale.getDefault().language
                 // The outcome comes back through loginData, observed below, not from this call.
                 loginViewModel.check(
                     LoginRequest(
                         email = email,
                         password = password,
-                        iid = iid,
-                        language = language
+                        iidToken = iid,
+                        lang = language
                     )
                 )
             }

@@ -17,7 +17,7 @@ class MainActivity : BaseActivity<MainLayoutBinding>() {
 
     override val prefs: Prefs by inject()
 
-    var url = "https://www.web-portal.example/informations"
+    var url = "https://www.town-portal.example/informations"
 
     /**
      * When first executed, it initializes the binding and sets the binding to the binding variable.
@@ -33,12 +33,12 @@ class MainActivity : BaseActivity<MainLayoutBinding>() {
         binding.bnvMainMenu.setOnItemSelectedListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.guides -> {
-                    url = "https://www.web-portal.example/guides"
+                    url = "https://www.town-portal.example/guides"
                     navigateToFragment(HomeFragmentDirections.routeToHome().setUrl(url))
                     true
                 }
                 R.id.home -> {
-                    url = "https://www.web-portal.example/informations"
+                    url = "https://www.town-portal.example/informations"
                     navigateToFragment(HomeFragmentDirections.routeToHome().setUrl(url))
                     true
                 }
@@ -52,12 +52,12 @@ class MainActivity : BaseActivity<MainLayoutBinding>() {
                     true
                 }
                 R.id.routes -> {
-                    url = "https://www.web-portal.example/routes"
+                    url = "https://www.town-portal.example/routes"
                     navigateToFragment(HomeFragmentDirections.routeToHome().setUrl(url))
                     true
                 }
                 R.id.tourism -> {
-                    url = "https://www.web-portal.example/promotions"
+                    url = "https://www.town-portal.example/promotions"
                     navigateToFragment(HomeFragmentDirections.routeToHome().setUrl(url))
                     true
                 }
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity<MainLayoutBinding>() {
         }
 
         binding.ivMainProfile.setOnClickListener {
-            navigateToFragment(HomeFragmentDirections.routeToHome().setUrl("https://www.web-portal.example/profile"))
+            navigateToFragment(HomeFragmentDirections.routeToHome().setUrl("https://www.town-portal.example/profile"))
         }
 
         binding.ivMainSignIn.setOnClickListener {

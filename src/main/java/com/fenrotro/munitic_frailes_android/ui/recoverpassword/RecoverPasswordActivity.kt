@@ -37,16 +37,16 @@ class RecoverPasswordActivity : BaseActivity<RecoverPasswordLayoutBinding>() {
         onBackPressed()
       }
       clRecoverPasswordLayout.setOnClickListener {
-        hideKeyboard(this@RecoverPasswordActivity, root)
+        this@RecoverPasswordActivity.hideKeyboard(root)
       }
       etRecoverPasswordEmail.addTextChangedListener(
         addWatcherEmail(ilRecoverPasswordEmaill)
       )
       btnRecoverPasswordSend.setOnClickListener {
-        hideKeyboard(this@RecoverPasswordActivity, root)
+        this@RecoverPasswordActivity.hideKeyboard(root)
         val recoverPasswordRequest = RecoverPasswordRequest(
           email = etRecoverPasswordEmail.text.toString(),
-          language = Locale.getDefault().language
+          lang = Locale.getDefault().language
         )
         recoverPasswordViewModel.check(recoverPasswordRequest)
       }

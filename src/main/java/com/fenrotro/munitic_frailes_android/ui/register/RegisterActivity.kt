@@ -88,7 +88,7 @@ class RegisterActivity : BaseActivity<RegisterLayoutBinding>() {
             onBackPressed()
         }
 
-        binding.clRegisterLayout.setOnClickListener { hideKeyboard(this, binding.root) }
+        binding.clRegisterLayout.setOnClickListener { hideKeyboard(binding.root) }
 
         binding.etRegisterName.addTextChangedListener(addWatcherEmpty(binding.ilRegisterName, "name"))
 
@@ -108,7 +108,7 @@ class RegisterActivity : BaseActivity<RegisterLayoutBinding>() {
         binding.etRegisterRepeatPassword.addTextChangedListener(addWatcherRepeatPassword(binding.ilRegisterRepeatPassword, binding.etRegisterPassword))
 
         binding.btnRegisterSignIn.setOnClickListener {
-            hideKeyboard(this, binding.root)
+            hideKeyboard(binding.root)
             registerViewModel.check(RegisterRequest(
                 binding.etRegisterName.text.toString(),
                 binding.etRegisterSurnames.text.toString(),
