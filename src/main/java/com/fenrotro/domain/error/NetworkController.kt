@@ -34,7 +34,7 @@ class NetworkController {
             // On 401, 422 and 423 the server's own message is parsed; with no error body, general
             // is used.
             401 -> {
-                response.errorBody()?.string()?.let {
+                response.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
                     wrong(Gson().fromJson(it, MessageResponse::class.java))
                 } ?: wrong(MessageResponse(MessageError.general))
             }
@@ -42,7 +42,7 @@ class NetworkController {
             404 -> wrong(MessageResponse(MessageError.notFound))
             405 -> wrong(MessageResponse(MessageError.methodNotAllowed))
             in 422..423 -> {
-                response.errorBody()?.string()?.let {
+                response.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
                     wrong(Gson().fromJson(it, MessageResponse::class.java))
                 } ?: wrong(MessageResponse(MessageError.general))
             }

@@ -63,9 +63,9 @@ val appModule = module {
 /**
  * Retrofit requires the base URL to end in "/". Endpoint paths resolve relative to it.
  */
-fun Prefs.provideRetrofit(): RetrofitClient {
+fun Prefs.provideRetrofit(baseUrl: String = "https://www.tourism-app.example/api/"): RetrofitClient {
     return Retrofit.Builder()
-        .baseUrl("https://www.tourism-app.example/api/")
+        .baseUrl(baseUrl)
         .client(provideOkHttpClient())
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())

@@ -1,0 +1,73 @@
+package com.fenrotro.munitic_frailes_android
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import com.fenrotro.munitic_frailes_android.setup.client.Prefs
+import com.fenrotro.munitic_frailes_android.ui.main.MainActivity
+import com.fenrotro.stubs.PortalApiStub
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as Robolectric starts it from the manifest, pointed at the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    lateinit var api: PortalApiStub
+
+    val prefs: Prefs get() = GlobalContext.get().get()
+
+    @Before
+    fun startApi() {
+        installProviders()
+        api = startPortalApi()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        api.stop()
+    }
+
+    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds, while the app's IO work goes on. */
+    fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The text of the last Snackbar shown on the activity. */
+    fun message(activity: Activity): String? {
+        fun texts(view: View): List<String> =
+            if (view is TextView && view.id == com.google.android.material.R.id.snackbar_text) listOf(view.text.toString())
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+                ?: emptyList()
+        return texts(activity.window.decorView).lastOrNull()
+    }
+
+    fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    fun MainActivity.web(): WebView = findViewById(R.id.wbHomeMain)
+}
