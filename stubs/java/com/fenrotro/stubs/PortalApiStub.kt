@@ -26,7 +26,8 @@ class PortalApiStub {
         val email: String,
         var password: String,
         var facebookId: String = "",
-        var token: String = ""
+        var token: String = "",
+        var deviceToken: String = ""
     )
 
     private val users = ConcurrentHashMap<String, User>()
@@ -46,14 +47,17 @@ class PortalApiStub {
 
     fun stop() = server.stop(0)
 
+    /** The device token that the user's last sign-in sent, for the pushes of the portal. */
+    fun deviceToken(email: String): String? = users[email]?.deviceToken
+
     private fun handle(exchange: HttpExchange) {
         requests.incrementAndGet()
         val body = gson.fromJson(exchange.requestBody.reader().readText(), JsonObject::class.java) ?: JsonObject()
         fun field(name: String) = body.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
         val (code, answer) = when (exchange.requestURI.path.removePrefix("/api/")) {
             "register" -> register(field("email"), field("password"), field("name"), field("surname"))
-            "login" -> login(field("email"), field("password"))
-            "facebook_login" -> facebookLogin(field("facebook_id"), field("name"), field("email"))
+            "login" -> login(field("email"), field("password"), field("iid_token"))
+            "facebook_login" -> facebookLogin(field("facebook_id"), field("name"), field("email"), field("iid_token"))
             "password/recover" ->
                 if (users.containsKey(field("email"))) 200 to message("We have emailed your password reset link")
                 else 404 to message("")
@@ -72,15 +76,15 @@ class PortalApiStub {
         return 200 to message("User registered")
     }
 
-    private fun login(email: String, password: String): Pair<Int, Any> {
+    private fun login(email: String, password: String, deviceToken: String): Pair<Int, Any> {
         val user = users[email]?.takeIf { it.password == password } ?: return 303 to message("")
-        return 200 to session(user)
+        return 200 to session(user, deviceToken)
     }
 
-    private fun facebookLogin(facebookId: String, name: String, email: String): Pair<Int, Any> {
+    private fun facebookLogin(facebookId: String, name: String, email: String, deviceToken: String): Pair<Int, Any> {
         val user = users.values.firstOrNull { it.facebookId == facebookId }
             ?: User(ids.incrementAndGet(), name, "", email, "", facebookId).also { users[email] = it }
-        return 200 to session(user)
+        return 200 to session(user, deviceToken)
     }
 
     private fun deleteUser(token: String): Pair<Int, Any> {
@@ -90,8 +94,9 @@ class PortalApiStub {
         return 200 to message("Account deleted")
     }
 
-    private fun session(user: User): Map<String, Any> {
+    private fun session(user: User, deviceToken: String): Map<String, Any> {
         user.token = UUID.randomUUID().toString()
+        user.deviceToken = deviceToken
         return mapOf(
             "id" to user.id, "token" to user.token, "email" to user.email,
             "name" to user.name, "surname" to user.surname, "role" to "user"
