@@ -179,8 +179,9 @@ class AccountTest : AppTest() {
         assertEquals(R.id.home, main.findViewById<BottomNavigationView>(R.id.bnvMainMenu).selectedItemId)
         assertEquals("https://www.town-portal.example/informations", shadowOf(main.web()).lastLoadedUrl)
 
-        signIn(openLogin(), "ana@example.com", "secret1")
-        idleUntil { message(main) != null }
+        val again = openLogin()
+        signIn(again, "ana@example.com", "secret1")
+        idleUntil { message(again) == "Wrong email or password" }
 
         prefs.token = "not-a-token"
         homeInterface(main).deleteAccount()
