@@ -25,21 +25,20 @@ for f in "$T"/aar-files/*.aar "$T"/test-aars/*.aar; do
         for j in "$d"/classes.jar "$d"/libs/*.jar; do
             [ -f "$j" ] && (cd "$T/classes" && jar xf "$j" && rm -f META-INF/MANIFEST.MF)
         done
+        # aapt 1 rejects a format on attributes of the android namespace (constraintlayout) and
+        # the <id> tag (lifecycle, savedstate)
+        if [ -d "$d/res" ]; then
+            find "$d/res" -name 'values*.xml' -exec sed -i -E \
+                -e 's/(<attr[^>]*) format="[^"]*"([^>]*name="android:)/\1\2/g' \
+                -e 's/(<attr[^>]*name="android:[^"]*"[^>]*) format="[^"]*"/\1/g' \
+                -e 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' {} +
+        fi
     esac
 done
 
 res=()
 for d in "$T"/aars/*/; do
-    d=${d%/}
-    if [ -d "$d/res" ]; then
-        # aapt 1 rejects a format on attributes of the android namespace (constraintlayout) and the
-        # <id> tag (lifecycle, savedstate)
-        find "$d/res" -name 'values*.xml' -exec sed -i -E \
-            -e 's/(<attr[^>]*) format="[^"]*"([^>]*name="android:)/\1\2/g' \
-            -e 's/(<attr[^>]*name="android:[^"]*"[^>]*) format="[^"]*"/\1/g' \
-            -e 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' {} +
-        res+=(-S "$d/res")
-    fi
+    if [ -d "$d/res" ]; then res+=(-S "${d}res"); fi
 done
 
 aapt package -f -m --auto-add-overlay --non-constant-id \
