@@ -2,8 +2,6 @@ package com.fenrotro.munitic_frailes_android
 
 import android.view.View
 import com.fenrotro.data.request.LoginFacebookRequest
-import com.fenrotro.data.request.RegisterRequest
-import com.fenrotro.munitic_frailes_android.setup.client.RetrofitClient
 import com.fenrotro.munitic_frailes_android.ui.home.HomeFragment
 import com.fenrotro.munitic_frailes_android.ui.login.LoginActivity
 import com.fenrotro.munitic_frailes_android.ui.login.LoginViewModel
@@ -13,23 +11,16 @@ import com.fenrotro.munitic_frailes_android.ui.register.RegisterActivity
 import com.fenrotro.munitic_frailes_android.ui.register.RegisterViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 class AccountTest : AppTest() {
-
-    private fun register(email: String, password: String) = runBlocking {
-        GlobalContext.get().get<RetrofitClient>()
-            .doRegister(RegisterRequest(name = "Ana", surname = "Ruiz", email = email, password = password))
-    }
 
     private fun android.app.Activity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
 
@@ -39,12 +30,6 @@ class AccountTest : AppTest() {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-    }
-
-    private fun signIn(login: LoginActivity, email: String, password: String) {
-        login.type(R.id.etLoginEmail, email)
-        login.type(R.id.etLoginPassword, password)
-        login.click(R.id.btnLoginSignIn)
     }
 
     @Test

@@ -7,9 +7,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.fenrotro.data.request.RegisterRequest
 import com.fenrotro.munitic_frailes_android.setup.client.Prefs
+import com.fenrotro.munitic_frailes_android.setup.client.RetrofitClient
+import com.fenrotro.munitic_frailes_android.ui.login.LoginActivity
 import com.fenrotro.munitic_frailes_android.ui.main.MainActivity
 import com.fenrotro.stubs.PortalApiStub
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -67,6 +71,18 @@ abstract class AppTest {
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
                 ?: emptyList()
         return texts(activity.window.decorView).lastOrNull()
+    }
+
+    /** Registers a user at the stand-in through the app's own RetrofitClient. */
+    fun register(email: String, password: String) = runBlocking {
+        GlobalContext.get().get<RetrofitClient>()
+            .doRegister(RegisterRequest(name = "Ana", surname = "Ruiz", email = email, password = password))
+    }
+
+    fun signIn(login: LoginActivity, email: String, password: String) {
+        login.type(R.id.etLoginEmail, email)
+        login.type(R.id.etLoginPassword, password)
+        login.click(R.id.btnLoginSignIn)
     }
 
     fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)

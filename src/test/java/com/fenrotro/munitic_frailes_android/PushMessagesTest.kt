@@ -5,15 +5,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.fenrotro.data.request.RegisterRequest
 import com.fenrotro.munitic_frailes_android.fcm.FirebaseMessagingManager
-import com.fenrotro.munitic_frailes_android.setup.client.RetrofitClient
 import com.fenrotro.munitic_frailes_android.ui.login.LoginActivity
 import com.google.firebase.messaging.RemoteMessage
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,14 +38,9 @@ class PushMessagesTest : AppTest() {
         messagingService().onNewToken("device-token-1")
         assertEquals("device-token-1", prefs.iid)
 
-        runBlocking {
-            GlobalContext.get().get<RetrofitClient>()
-                .doRegister(RegisterRequest(name = "Ana", email = "ana@example.com", password = "secret1"))
-        }
+        register("ana@example.com", "secret1")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.type(R.id.etLoginEmail, "ana@example.com")
-        login.type(R.id.etLoginPassword, "secret1")
-        login.click(R.id.btnLoginSignIn)
+        signIn(login, "ana@example.com", "secret1")
         idleUntil { login.isFinishing }
         assertEquals("device-token-1", api.deviceToken("ana@example.com"))
     }
