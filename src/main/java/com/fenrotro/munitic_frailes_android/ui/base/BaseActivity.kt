@@ -101,9 +101,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         else -> key
     }
 
+    /**
+     * The Snackbar manager holds a waiting Snackbar only weakly, so the screen keeps the last one
+     * it showed; else a message queued behind another may be collected and never shown.
+     */
+    private var snackbar: Snackbar? = null
+
     fun showMessage(text: String, view: View, isError: Boolean = true) {
         val color = ContextCompat.getColor(this, if (isError) R.color.error else R.color.success)
-        Snackbar.make(view, text, Snackbar.LENGTH_LONG).withColor(color).show()
+        snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG).withColor(color).apply { show() }
     }
 
     fun showError(text: String, inputLayout: TextInputLayout, loading: View) {
