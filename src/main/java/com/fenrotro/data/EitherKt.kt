@@ -7,7 +7,7 @@ fun <V> either(data: () -> V) : Either<Exception, V> {
         value(data())
     }
     catch (e: Exception) {
-        throw IllegalStateException(e.toString())
+        wrong(e)
     }
 }
 

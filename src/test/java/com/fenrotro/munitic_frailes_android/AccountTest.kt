@@ -11,6 +11,7 @@ import com.fenrotro.munitic_frailes_android.ui.register.RegisterActivity
 import com.fenrotro.munitic_frailes_android.ui.register.RegisterViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,7 +19,11 @@ import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.logging.Logger
+import java.util.logging.SimpleFormatter
+import java.util.logging.StreamHandler
 
 class AccountTest : AppTest() {
 
@@ -34,6 +39,9 @@ class AccountTest : AppTest() {
 
     @Test
     fun signsInFromTheMainScreen() {
+        val log = Logger.getLogger(OkHttpClient::class.java.name)
+        val logged = ByteArrayOutputStream()
+        val handler = StreamHandler(logged, SimpleFormatter()).also { log.addHandler(it) }
         register("ana@example.com", "secret1")
         val login = openLogin()
 
@@ -54,6 +62,8 @@ class AccountTest : AppTest() {
 
         signIn(login, "ana@example.com", "secret1")
         idleUntil { login.isFinishing }
+        log.removeHandler(handler.apply { flush() })
+        assertTrue("--> POST" in logged.toString() && "secret1" !in logged.toString())
         assertTrue(prefs.token.isNotEmpty())
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         val main = startMain()

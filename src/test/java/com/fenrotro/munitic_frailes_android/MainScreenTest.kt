@@ -21,6 +21,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
+import java.util.concurrent.CompletableFuture
 
 class MainScreenTest : AppTest() {
 
@@ -99,7 +100,7 @@ class MainScreenTest : AppTest() {
         val client = shadowOf(web).webViewClient
 
         assertTrue(client.shouldOverrideUrlLoading(web, request(portal + "events/details/7")))
-        assertEquals(portal + "events/details/7", shadowOf(web).lastLoadedUrl)
+        assertEquals(portal + "events/details/7" to mapOf("lang" to lang, "device" to "android", "Authorization" to ""), main.loaded())
         client.shouldOverrideUrlLoading(web, request("https://maps.example.org/frailes"))
         assertEquals(Intent.ACTION_VIEW to "https://maps.example.org/frailes", main.started().let { it.action to it.dataString })
 
@@ -163,7 +164,7 @@ class MainScreenTest : AppTest() {
         assertEquals("geo:37.59,-3.86", main.started().dataString)
         page.goWeb("https://www.turismo.example/")
         assertEquals("https://www.turismo.example/", main.started().dataString)
-        page.satisfaction()
+        CompletableFuture.runAsync { page.satisfaction() }.get()  // as the page calls it, off the main thread
         idleUntil { message(main) != null }
         assertEquals("Thank you for your feedback", message(main))
         assertTrue(main.shown(R.id.tvOthersVersion))

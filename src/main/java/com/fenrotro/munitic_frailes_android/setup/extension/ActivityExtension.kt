@@ -67,12 +67,13 @@ fun Activity.launchPhone(phone: String) {
 }
 
 /**
- * The url is passed as the chooser title.
+ * The url is sent as the text and passed as the chooser title.
  */
 fun Activity.share(url: String) {
     startActivity(Intent().apply {
         action = Intent.ACTION_SEND
         type = "text/plain"
+        putExtra(Intent.EXTRA_TEXT, url)
     }.let { Intent.createChooser(it, url) })
 }
 

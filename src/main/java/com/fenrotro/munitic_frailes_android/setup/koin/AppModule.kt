@@ -102,7 +102,7 @@ private fun Prefs.provideOkHttpClient(): OkHttpClient {
         })
     }
         .addInterceptor(HttpLoggingInterceptor().apply {
-            setLevel(HttpLoggingInterceptor.Level.BODY)
+            setLevel(HttpLoggingInterceptor.Level.HEADERS)
             // Keep the auth token out of the logs
             redactHeader("Authorization")
         })

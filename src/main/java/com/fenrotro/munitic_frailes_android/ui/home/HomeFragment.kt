@@ -56,7 +56,7 @@ class HomeFragment : BaseFragment<HomeLayoutBinding>() {
                 if (!isPortalUrl(urlNewString))
                     mainActivity().launchUrl(urlNewString)
                 else
-                    view.loadUrl(urlNewString)
+                    launchUrl(urlNewString)
                 return true
             }
 
@@ -64,7 +64,6 @@ class HomeFragment : BaseFragment<HomeLayoutBinding>() {
                 super.onPageStarted(view, url, favicon)
                 if (url!!.contains("login")) homeViewModel.doLogOut()
                 setToolbarLogo(url)
-                hideLoading()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -72,6 +71,7 @@ class HomeFragment : BaseFragment<HomeLayoutBinding>() {
                 view!!.title?.let {
                     setToolbarTitle(it)
                 }
+                hideLoading()
             }
         }
 

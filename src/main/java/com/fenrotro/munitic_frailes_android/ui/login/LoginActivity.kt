@@ -43,22 +43,22 @@ class LoginActivity : BaseActivity<LoginLayoutBinding>() {
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult?) {
                     val accessToken = result?.accessToken
-                    // This runs asynchronously when the Graph me response returns. A null response
-                    // object makes id, firstName and email null, so the !! below throws. A key
-                    // missing from the JSON makes getString throw.
+                    // This runs asynchronously when the Graph me response returns. A failed request
+                    // gives no response object and sends nothing; a key missing from the JSON (the
+                    // email declined or absent) is sent empty.
                     val request = GraphRequest.newMeRequest(accessToken) { responseObject, _ ->
-
-                        val email = responseObject?.getString("email")
-                        val id = responseObject?.getString("id")
-                        val firstName = responseObject?.getString("first_name")
+                        if (responseObject == null) return@newMeRequest
+                        val email = responseObject.optString("email")
+                        val id = responseObject.optString("id")
+                        val firstName = responseObject.optString("first_name")
                         val iid = prefs.iid
                         // Two-letter ISO 639 language of the device, such as "es" or "en".
                         val language = Locale.getDefault().language
                         loginViewModel.doLoginWithFacebook(
                             LoginFacebookRequest(
-                                id!!,
-                                firstName!!,
-                                email!!,
+                                id,
+                                firstName,
+                                email,
                                 iid,
                                 language
                             )

@@ -92,7 +92,7 @@ class OptionFragment : BaseFragment<OptionLayoutBinding>() {
         }
 
         @JavascriptInterface
-        fun satisfaction() {
+        fun satisfaction() = mainActivity().runOnUiThread {
             mainActivity().showMessage(resources.getString(R.string.success_feedback), binding.root, false)
             navController?.popBackStack()
         }

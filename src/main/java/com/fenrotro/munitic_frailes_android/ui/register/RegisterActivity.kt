@@ -45,14 +45,15 @@ class RegisterActivity : BaseActivity<RegisterLayoutBinding>() {
                         // The Graph "me" request runs asynchronously; the login request is built
                         // only when its JSON response arrives.
                         val request = GraphRequest.newMeRequest(this) { jsonObject, response ->
-                            val email = jsonObject?.getString("email")
-                            val name = jsonObject?.getString("id")
-                            val gender = jsonObject?.getString("first_name")
+                            if (jsonObject == null) return@newMeRequest
+                            val email = jsonObject.optString("email")
+                            val name = jsonObject.optString("id")
+                            val gender = jsonObject.optString("first_name")
 
                             registerViewModel.doLoginWithFacebook(LoginFacebookRequest(
-                                name!!,
-                                gender!!,
-                                email!!,
+                                name,
+                                gender,
+                                email,
                                 prefs.iid,
                                 Locale.getDefault().language))
 
