@@ -23,7 +23,7 @@ fun <E> wrong(error: E): Either<E, Nothing> = Either.Error(error)
 /**
  * Maps only the error; a Value is returned as the same instance.
  */
-inline fun <E1, E2, V> Either<E1, V>.getError(f: (error: E1) -> E2): Either<E2, V> =
+inline fun <E1, E2, V> Either<E1, V>.mapError(f: (error: E1) -> E2): Either<E2, V> =
     when (this) {
         is Either.Error -> Either.Error(f(error))
         is Either.Value -> this
@@ -32,7 +32,7 @@ inline fun <E1, E2, V> Either<E1, V>.getError(f: (error: E1) -> E2): Either<E2, 
 /**
  * Maps only the value; an Error passes through unchanged.
  */
-inline fun <E, V1, V2> Either<E, V1>.getValue(f: (value: V1) -> V2): Either<E, V2> =
+inline fun <E, V1, V2> Either<E, V1>.mapValue(f: (value: V1) -> V2): Either<E, V2> =
     when (this) {
         is Either.Error -> this
         is Either.Value -> Either.Value(f(value))
