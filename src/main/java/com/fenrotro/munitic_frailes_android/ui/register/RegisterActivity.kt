@@ -47,12 +47,12 @@ class RegisterActivity : BaseActivity<RegisterLayoutBinding>() {
                         val request = GraphRequest.newMeRequest(this) { jsonObject, response ->
                             if (jsonObject == null) return@newMeRequest
                             val email = jsonObject.optString("email")
-                            val name = jsonObject.optString("id")
-                            val gender = jsonObject.optString("first_name")
+                            val id = jsonObject.optString("id")
+                            val firstName = jsonObject.optString("first_name")
 
                             registerViewModel.doLoginWithFacebook(LoginFacebookRequest(
-                                name,
-                                gender,
+                                id,
+                                firstName,
                                 email,
                                 prefs.iid,
                                 Locale.getDefault().language))
