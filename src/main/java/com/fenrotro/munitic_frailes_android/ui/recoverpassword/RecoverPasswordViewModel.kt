@@ -57,18 +57,14 @@ class RecoverPasswordViewModel(
 
             when (result) {
                 is Either.Error -> {
-                    // Both branches cast; the use case must return a MessageResponse for error and
-                    // value alike, or the cast throws inside the coroutine.
-                    val message = result.error as MessageResponse
                     updateUI(
-                            Error(message)
+                            Error(result.error)
                     )
                 }
 
                 is Either.Value -> {
-                    val message = result.value as MessageResponse
                     updateUI(
-                            Success(message)
+                            Success(result.value)
                     )
                 }
             }

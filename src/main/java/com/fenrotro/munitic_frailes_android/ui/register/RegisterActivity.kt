@@ -144,7 +144,7 @@ class RegisterActivity : BaseActivity<RegisterLayoutBinding>() {
                 // A MessageResponse means the server answered with a message: it is shown and the
                 // screen closes. Any other success data continues to MainActivity.
                 if(it.data is MessageResponse) {
-                    showMessage((it.data as MessageResponse).message, binding.root, false)
+                    showMessage(it.data.message, binding.root, false)
                     back()
                 } else {
                     // CLEAR_TOP removes the activities above an existing MainActivity in the task,
