@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.fenrotro.domain.client.ApiClient
 import com.fenrotro.domain.client.MockClient
 import com.fenrotro.domain.error.NetworkController
+import com.fenrotro.munitic_frailes_android.BuildConfig
 import com.fenrotro.munitic_frailes_android.setup.client.ApiClientImpl
 import com.fenrotro.munitic_frailes_android.setup.client.MockClientImpl
 import com.fenrotro.munitic_frailes_android.setup.client.Prefs
@@ -85,7 +86,7 @@ private fun Prefs.provideOkHttpClient(): OkHttpClient {
                     .addHeader("Authorization", token)
                     .addHeader(
                         "app-version",
-                        "1.0.1"
+                        BuildConfig.VERSION_NAME
                     )
                     .addHeader(
                         "platform",

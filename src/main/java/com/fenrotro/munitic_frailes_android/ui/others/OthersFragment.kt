@@ -1,6 +1,7 @@
 package com.fenrotro.munitic_frailes_android.ui.others
 
 import androidx.appcompat.widget.Toolbar
+import com.fenrotro.munitic_frailes_android.BuildConfig
 import com.fenrotro.munitic_frailes_android.R
 import com.fenrotro.munitic_frailes_android.databinding.OthersLayoutBinding
 import com.fenrotro.munitic_frailes_android.setup.extension.visible
@@ -20,7 +21,7 @@ class OthersFragment : BaseFragment<OthersLayoutBinding>() {
     mainActivity().findViewById<Toolbar>(R.id.tbMainAppbar).visible()
     mainActivity().findViewById<BottomNavigationView>(R.id.bnvMainMenu).visible()
     binding.apply {
-      tvOthersVersion.text = resources.getString(R.string.title_version) + ": 1.0.1"
+      tvOthersVersion.text = resources.getString(R.string.title_version) + ": " + BuildConfig.VERSION_NAME
       // All four options use the same route and differ only in the page address passed as its
       // argument.
       tvOthersContact.setOnClickListener { navigateToOption("https://www.tourism-town.example/suggestions") }
