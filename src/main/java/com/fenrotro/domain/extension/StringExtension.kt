@@ -6,6 +6,5 @@ import com.google.gson.Gson
  * A reified T lets T::class be read, so callers write json.fromJson<T>().
  */
 inline fun <reified T : Any> String.fromJson(): T {
-    val gson = Gson()
-    return gson.fromJson(this, T::class.java)
+    return Gson().fromJson(this, T::class.java)
 }

@@ -74,7 +74,7 @@ fun Prefs.provideRetrofit(baseUrl: String = "https://www.tourism-app.example/api
 }
 
 private fun Prefs.provideOkHttpClient(): OkHttpClient {
-    val okHttpClient = OkHttpClient().newBuilder().apply {
+    return OkHttpClient().newBuilder().apply {
         // Added before the logging interceptor, so the logged request already carries these
         // headers.
         addInterceptor(object : Interceptor {
@@ -111,6 +111,4 @@ private fun Prefs.provideOkHttpClient(): OkHttpClient {
         .readTimeout(60, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)
         .build()
-
-    return okHttpClient
 }

@@ -105,9 +105,8 @@ class HomeFragment : BaseFragment<HomeLayoutBinding>() {
             return
         }
         showLoading()
-        val headers: MutableMap<String, String> = java.util.LinkedHashMap()
-        val selectedLanguage = Locale.getDefault().language
-        headers["lang"] = selectedLanguage
+        val headers = mutableMapOf<String, String>()
+        headers["lang"] = Locale.getDefault().language
         headers["device"] = "android"
         headers["Authorization"] = prefs.token
         binding.wbHomeMain.loadUrl(url, headers)

@@ -107,8 +107,7 @@ class OptionFragment : BaseFragment<OptionLayoutBinding>() {
         val extraHeaders = mutableMapOf<String, String>()
 
         //languages
-        val lang = Locale.getDefault().language
-        extraHeaders["lang"] = lang
+        extraHeaders["lang"] = Locale.getDefault().language
         //device
         extraHeaders["device"] = "android"
         //token
