@@ -47,7 +47,7 @@ fun Activity.askPermission(permissions: Array<String>, requestCode: Int) {
  * True only when the active network has cellular or Wi-Fi transport. Any other transport, or no
  * network, gives false.
  */
-fun Activity.handleConnection(): Boolean {
+fun Activity.isConnected(): Boolean {
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val activeNetwork = connectivityManager.activeNetwork
     return activeNetwork.isNotNull() && connectivityManager

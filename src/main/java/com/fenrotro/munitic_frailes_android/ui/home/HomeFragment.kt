@@ -18,7 +18,7 @@ import com.fenrotro.munitic_frailes_android.R
 import com.fenrotro.munitic_frailes_android.databinding.HomeLayoutBinding
 import com.fenrotro.munitic_frailes_android.setup.extension.copyToClipboard
 import com.fenrotro.munitic_frailes_android.setup.extension.gone
-import com.fenrotro.munitic_frailes_android.setup.extension.handleConnection
+import com.fenrotro.munitic_frailes_android.setup.extension.isConnected
 import com.fenrotro.munitic_frailes_android.setup.extension.launchPhone
 import com.fenrotro.munitic_frailes_android.setup.extension.launchUrl
 import com.fenrotro.munitic_frailes_android.setup.extension.visible
@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment<HomeLayoutBinding>() {
         mainActivity().findViewById<ImageView>(R.id.ivMainBack)
             .setOnClickListener { launchUrl(mainActivity().url) }
 
-        if (mainActivity().handleConnection()) {
+        if (mainActivity().isConnected()) {
             launchUrl(url)
             binding.wbHomeMain.visible()
             binding.tvHomeErrorNetwork.gone()

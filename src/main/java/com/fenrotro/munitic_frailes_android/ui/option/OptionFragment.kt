@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.fenrotro.munitic_frailes_android.R
 import com.fenrotro.munitic_frailes_android.databinding.OptionLayoutBinding
 import com.fenrotro.munitic_frailes_android.setup.extension.gone
-import com.fenrotro.munitic_frailes_android.setup.extension.handleConnection
+import com.fenrotro.munitic_frailes_android.setup.extension.isConnected
 import com.fenrotro.munitic_frailes_android.setup.extension.launchPhone
 import com.fenrotro.munitic_frailes_android.setup.extension.launchUrl
 import com.fenrotro.munitic_frailes_android.setup.extension.visible
@@ -62,7 +62,7 @@ class OptionFragment : BaseFragment<OptionLayoutBinding>() {
             }
         }
 
-        if (mainActivity().handleConnection()){
+        if (mainActivity().isConnected()){
             launchUrl(url)
             binding.wbOptionMain.visible()
             binding.tvOptionErrorNetwork.gone()
