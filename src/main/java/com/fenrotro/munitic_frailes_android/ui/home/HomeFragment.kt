@@ -50,13 +50,9 @@ class HomeFragment : BaseFragment<HomeLayoutBinding>() {
         binding.wbHomeMain.addJavascriptInterface(WebAppInterface(mainActivity().applicationContext), "AndroidInterface")
         binding.wbHomeMain.webViewClient = object : WebViewClient() {
 
-            // Links outside the site are opened outside the WebView
+            // Links outside the site are opened outside the WebView, as launchUrl decides
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                val urlNewString = request.url.toString()
-                if (!isPortalUrl(urlNewString))
-                    mainActivity().launchUrl(urlNewString)
-                else
-                    launchUrl(urlNewString)
+                launchUrl(request.url.toString())
                 return true
             }
 
